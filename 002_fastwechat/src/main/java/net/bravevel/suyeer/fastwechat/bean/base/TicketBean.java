@@ -1,6 +1,6 @@
 package net.bravevel.suyeer.fastwechat.bean.base;
 
-import net.bravevel.suyeer.fastwechat.util.FwBaseUtil;
+import net.bravevel.suyeer.basic.util.BDateUtil;
 
 public class TicketBean {
     private String value = null;
@@ -9,13 +9,13 @@ public class TicketBean {
 
     public TicketBean() {
         this.isFirstValue = true;
-        this.timestamp = FwBaseUtil.getTimestamp();
+        this.timestamp = BDateUtil.getTimestampLong();
     }
 
     public TicketBean(Boolean ifMemCached) {
         // A null ifMemCached throws NullPointerException when unboxed for negation.
         this.isFirstValue = !ifMemCached;
-        this.timestamp = FwBaseUtil.getTimestamp();
+        this.timestamp = BDateUtil.getTimestampLong();
     }
 
     public String getValue() {
@@ -35,11 +35,11 @@ public class TicketBean {
     }
 
     /**
-     * True while fewer than 7200 getTimestamp() units have passed since construction; setValue
+     * True while fewer than 7200 seconds have passed since construction; setValue
      * never refreshes timestamp.
      */
     public Boolean isTwoHours() {
-        if (timestamp + 7200 > FwBaseUtil.getTimestamp())
+        if (timestamp + 7200 > BDateUtil.getTimestampLong())
             return true;
         else
             return false;
