@@ -117,13 +117,8 @@ public class WeChatStub {
 				body.write(buffer, 0, n);
 			}
 		}
-		JSONObject answer;
-		try {
-			answer = answer(exchange.getRequestURI().getPath(), query(exchange.getRequestURI().getRawQuery()),
-					body.size() == 0 ? null : JSON.parseObject(body.toString("UTF-8")));
-		} catch (RuntimeException e) {
-			answer = error(47001, "data format error");
-		}
+		JSONObject answer = answer(exchange.getRequestURI().getPath(), query(exchange.getRequestURI().getRawQuery()),
+				body.size() == 0 ? null : JSON.parseObject(body.toString("UTF-8")));
 		byte[] bytes = answer.toJSONString().getBytes("UTF-8");
 		exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
 		exchange.sendResponseHeaders(200, bytes.length);
