@@ -179,9 +179,14 @@ public class WeChatStub {
 						.fluentPut("data", new JSONObject().fluentPut("openid", openids))
 						.fluentPut("next_openid", openids.isEmpty() ? "" : openids.get(openids.size() - 1));
 			case "/cgi-bin/user/info/batchget":
+				JSONArray users = body == null ? null : body.getJSONArray("user_list");
+				if (users == null || users.isEmpty())
+					return error(44002, "empty post data");
 				JSONArray records = new JSONArray();
-				for (String follower : followers.keySet()) {
-					records.add(record(follower));
+				for (int i = 0; i < users.size(); i++) {
+					String userOpenid = users.getJSONObject(i).getString("openid");
+					records.add(followers.containsKey(userOpenid) ? record(userOpenid)
+							: new JSONObject().fluentPut("subscribe", 0).fluentPut("openid", userOpenid));
 				}
 				return new JSONObject().fluentPut("user_info_list", records);
 			default:

@@ -1,5 +1,6 @@
 package net.bravevel.suyeer.fastwechat.example;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import net.bravevel.suyeer.fastwechat.bean.wechat.fwmenu.FwButtonData;
@@ -26,13 +27,14 @@ public class FastWeChatExample {
 
 		JSONObject followers = FwUser.getUserOpenIdList();
 		System.out.println("user/get: " + followers);
-		System.out.println("user/info/batchget: " + FwUser.getBatchUserInfo());
+		JSONArray openIds = followers.getJSONObject("data").getJSONArray("openid");
+		System.out.println("user/info/batchget: " + FwUser.getBatchUserInfo(openIds.toJavaList(String.class)));
 
 		FwTemplateKeywordData status = new FwTemplateKeywordData();
 		status.setValue("已发货");
 		status.setColor("#173177");
 		FwTemplateData template = new FwTemplateData();
-		template.setTouser(followers.getJSONObject("data").getJSONArray("openid").getString(0));
+		template.setTouser(openIds.getString(0));
 		template.setTemplate_id("ORDER_STATUS");
 		template.getData().put("status", status);
 		System.out.println("message/template/send: " + FwTemplate.sendTemplate(template));

@@ -1,6 +1,9 @@
 package net.bravevel.suyeer.fastwechat.util.wechat;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+
+import java.util.List;
 
 import net.bravevel.suyeer.fastwechat.util.common.ConstUtil;
 import net.bravevel.suyeer.fastwechat.util.common.HttpResUtil;
@@ -57,12 +60,22 @@ public class FwUser {
 
     /**
      * 批量获取用户信息
+     * @param openIds
      * @return result
      */
-    public static JSONObject getBatchUserInfo(){
-        // This sends a GET with only the access token, and no openid list is passed.
+    public static JSONObject getBatchUserInfo(List<String> openIds){
+        JSONArray userList = new JSONArray();
+        for (String openId : openIds) {
+            userList.add(new JSONObject().fluentPut("openid", openId));
+        }
         String url = ConstUtil.WX_URL_GET_BATCH_USER_INFO + FastWeChat.getAccessToken();
-        return sendRequest(url);
+        JSONObject retObj = null;
+        try{
+            retObj = HttpResUtil.sendSSLPostRequest(url, new JSONObject().fluentPut("user_list", userList).toJSONString());
+        }catch (Exception e){
+            logger.error("请求微信接口失败 : " + e.getMessage());
+        }
+        return retObj;
     }
 
     /**

@@ -6,9 +6,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import net.bravevel.suyeer.fastwechat.bean.wechat.fwmenu.FwButtonData;
@@ -95,7 +97,9 @@ public class WeChatApiTest {
 		assertEquals(2, list.getIntValue("total"));
 		assertEquals("o2", list.getJSONObject("data").getJSONArray("openid").getString(1));
 
-		assertEquals("Alice", FwUser.getBatchUserInfo().getJSONArray("user_info_list").getJSONObject(0).getString("nickname"));
+		JSONArray batch = FwUser.getBatchUserInfo(Arrays.asList("o2")).getJSONArray("user_info_list");
+		assertEquals(1, batch.size());
+		assertEquals("Bob", batch.getJSONObject(0).getString("nickname"));
 	}
 
 	@Test
