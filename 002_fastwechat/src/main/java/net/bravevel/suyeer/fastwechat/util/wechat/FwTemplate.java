@@ -13,7 +13,7 @@ import org.apache.log4j.Logger;
  * 消息模板
  */
 public class FwTemplate {
-    private static Logger logger = Logger.getLogger(FwMenu.class);
+    private static Logger logger = Logger.getLogger(FwTemplate.class);
     /**
      * 发送消息模板
      *
