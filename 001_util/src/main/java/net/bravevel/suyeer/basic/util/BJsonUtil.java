@@ -20,8 +20,8 @@ public class BJsonUtil {
      */
     public static <T> T clone(Object srcObj, Type classOfT) {
         // Makes a deep copy through a JSON round trip, so anything the serializer skips is missing
-        // from the copy. The cast is unchecked.
-        return (T) JSON.parseObject(toString(srcObj), classOfT);
+        // from the copy.
+        return JSON.parseObject(toString(srcObj), classOfT);
     }
 
     public static <T> T changeType(Object srcObj, Type tagClass) {
