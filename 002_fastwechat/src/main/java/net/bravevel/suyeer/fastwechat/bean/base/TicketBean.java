@@ -30,8 +30,8 @@ public class TicketBean {
         return isFirstValue;
     }
 
-    public void setIsFirstValue(Boolean aBoolean) {
-        isFirstValue = aBoolean;
+    public void setIsFirstValue(Boolean isFirstValue) {
+        this.isFirstValue = isFirstValue;
     }
 
     /**
