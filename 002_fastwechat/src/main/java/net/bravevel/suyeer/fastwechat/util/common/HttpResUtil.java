@@ -51,6 +51,6 @@ public class HttpResUtil {
 				bytes.write(buffer, 0, n);
 			}
 		}
-		return JSON.parseObject(bytes.toString("UTF-8"));
+		return JSON.parseObject(bytes.toString(ConstUtil.DEFAULT_ENCODE));
 	}
 }
